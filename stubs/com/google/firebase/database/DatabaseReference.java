@@ -1,0 +1,95 @@
+// Stand-in for a Firebase Realtime Database location (see FirebaseDatabase). Writes change the
+// in-memory tree at once and then fire the value listeners that see the change.
+package com.google.firebase.database;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class DatabaseReference {
+    private static long ultimaClave;
+    private final FirebaseDatabase db;
+    private final String ruta;
+    private final ValueEventListener oyente;
+
+    DatabaseReference(FirebaseDatabase db, String ruta, ValueEventListener oyente) {
+        this.db = db;
+        this.ruta = ruta.replaceAll("^/+|/+$", "");
+        this.oyente = oyente;
+    }
+
+    public DatabaseReference child(String path) {
+        return new DatabaseReference(db, ruta + "/" + path, null);
+    }
+
+    /** A new child whose key sorts after every key pushed before it. */
+    public DatabaseReference push() {
+        ultimaClave = Math.max(System.currentTimeMillis(), ultimaClave + 1);
+        return child("-" + ultimaClave);
+    }
+
+    public String getKey() {
+        return ruta.substring(ruta.lastIndexOf('/') + 1);
+    }
+
+    public Task<Void> setValue(Object value) {
+        escribir(value);
+        return avisar();
+    }
+
+    public Task<Void> updateChildren(Map<String, Object> update) {
+        for (Map.Entry<String, Object> e : update.entrySet()) {
+            child(e.getKey()).escribir(e.getValue());
+        }
+        return avisar();
+    }
+
+    /** The listener gets the current value now and again after each change that reaches it. */
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        DatabaseReference registrado = new DatabaseReference(db, ruta, listener);
+        db.oyentes.add(registrado);
+        registrado.entregar();
+        return listener;
+    }
+
+    private void entregar() {
+        Object nodo = db.raiz;
+        for (String parte : ruta.split("/")) {
+            nodo = nodo instanceof Map ? ((Map<?, ?>) nodo).get(parte) : null;
+        }
+        oyente.onDataChange(new DataSnapshot(FirebaseDatabase.copia(nodo)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void escribir(Object valor) {
+        String[] partes = ruta.split("/");
+        Map<String, Object> nodo = db.raiz;
+        for (int i = 0; i < partes.length - 1; i++) {
+            Object hijo = nodo.get(partes[i]);
+            if (!(hijo instanceof Map)) {
+                hijo = new TreeMap<String, Object>();
+                nodo.put(partes[i], hijo);
+            }
+            nodo = (Map<String, Object>) hijo;
+        }
+        Object copia = FirebaseDatabase.copia(valor);
+        if (copia == null) {
+            nodo.remove(partes[partes.length - 1]);
+        } else {
+            nodo.put(partes[partes.length - 1], copia);
+        }
+    }
+
+    /** A write here reaches the listeners at this path, above it and below it. */
+    private Task<Void> avisar() {
+        for (DatabaseReference r : new ArrayList<>(db.oyentes)) {
+            if ((r.ruta + "/").startsWith(ruta + "/") || (ruta + "/").startsWith(r.ruta + "/")) {
+                r.entregar();
+            }
+        }
+        return Tasks.forResult(null);
+    }
+}
