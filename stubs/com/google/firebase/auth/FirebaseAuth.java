@@ -34,7 +34,6 @@ public class FirebaseAuth {
         return entrar(user);
     }
 
-    /** A used email or a password under 6 characters fails; the new account is signed in. */
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         if (cuentas.containsKey(email)) {
             return Tasks.forException(new Exception("The email address is already in use."));

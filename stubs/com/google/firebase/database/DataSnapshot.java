@@ -1,9 +1,10 @@
-// Stand-in for Firebase Realtime Database's snapshot: a copy of the value at one path.
+// Stand-in for Firebase Realtime Database's snapshot of the value at one path.
 package com.google.firebase.database;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class DataSnapshot {
     private final Object valor;
@@ -27,7 +28,8 @@ public class DataSnapshot {
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> hijos = new ArrayList<>();
         if (valor instanceof Map) {
-            for (Object hijo : ((Map<?, ?>) valor).values()) {
+            // Children come sorted by key, as the database orders them.
+            for (Object hijo : new TreeMap<>((Map<?, ?>) valor).values()) {
                 hijos.add(new DataSnapshot(hijo));
             }
         }

@@ -1,13 +1,12 @@
-// Stand-in for a Firebase Realtime Database location (see FirebaseDatabase). Writes change the
-// in-memory tree at once and then fire the value listeners that see the change.
+// Stand-in for a Firebase Realtime Database location (see FirebaseDatabase).
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.TreeMap;
 
 public class DatabaseReference {
     private static long ultimaClave;
@@ -17,7 +16,7 @@ public class DatabaseReference {
 
     DatabaseReference(FirebaseDatabase db, String ruta, ValueEventListener oyente) {
         this.db = db;
-        this.ruta = ruta.replaceAll("^/+|/+$", "");
+        this.ruta = ruta;
         this.oyente = oyente;
     }
 
@@ -25,7 +24,7 @@ public class DatabaseReference {
         return new DatabaseReference(db, ruta + "/" + path, null);
     }
 
-    /** A new child whose key sorts after every key pushed before it. */
+    /** A child whose key sorts after every key pushed before it. */
     public DatabaseReference push() {
         ultimaClave = Math.max(System.currentTimeMillis(), ultimaClave + 1);
         return child("-" + ultimaClave);
@@ -47,7 +46,6 @@ public class DatabaseReference {
         return avisar();
     }
 
-    /** The listener gets the current value now and again after each change that reaches it. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         DatabaseReference registrado = new DatabaseReference(db, ruta, listener);
         db.oyentes.add(registrado);
@@ -60,7 +58,7 @@ public class DatabaseReference {
         for (String parte : ruta.split("/")) {
             nodo = nodo instanceof Map ? ((Map<?, ?>) nodo).get(parte) : null;
         }
-        oyente.onDataChange(new DataSnapshot(FirebaseDatabase.copia(nodo)));
+        oyente.onDataChange(new DataSnapshot(nodo));
     }
 
     @SuppressWarnings("unchecked")
@@ -70,20 +68,15 @@ public class DatabaseReference {
         for (int i = 0; i < partes.length - 1; i++) {
             Object hijo = nodo.get(partes[i]);
             if (!(hijo instanceof Map)) {
-                hijo = new TreeMap<String, Object>();
+                hijo = new HashMap<String, Object>();
                 nodo.put(partes[i], hijo);
             }
             nodo = (Map<String, Object>) hijo;
         }
-        Object copia = FirebaseDatabase.copia(valor);
-        if (copia == null) {
-            nodo.remove(partes[partes.length - 1]);
-        } else {
-            nodo.put(partes[partes.length - 1], copia);
-        }
+        nodo.put(partes[partes.length - 1], valor);
     }
 
-    /** A write here reaches the listeners at this path, above it and below it. */
+    /** A write reaches the listeners at its path, above it and below it. */
     private Task<Void> avisar() {
         for (DatabaseReference r : new ArrayList<>(db.oyentes)) {
             if ((r.ruta + "/").startsWith(ruta + "/") || (ruta + "/").startsWith(r.ruta + "/")) {

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
@@ -22,14 +21,11 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.HashMap;
 
-/**
- * Registration. It creates the Firebase Auth account and the record "Usuarios/<uid>" with estado
- * "0": login lets the user in only after an administrator sets estado "1".
- */
+/** Registration: the record "Usuarios/<uid>" starts with estado "0" until an administrator sets "1". */
 public class RegistroActivity extends AppCompatActivity {
 
     EditText etNombres, etApellidos, etCorreo, etContrasena, etConfirmarContrasena;
-    String nombres = "", apellidos = "", correo = "", contrasena = "", confirmarContrasena = "";
+    String nombres = "", apellidos = "", correo = "", contrasena = "";
     Button btnRegistrar;
     TextView tvIrLogin;
 
@@ -71,36 +67,24 @@ public class RegistroActivity extends AppCompatActivity {
         });
     }//FIN ONCREATE
 
-    /** The checks run in order and stop at the first failure, as in MainActivity. */
+    // One toast for the first failed check, as in MainActivity.
     private void validarDatos() {
         nombres = etNombres.getText().toString();
         apellidos = etApellidos.getText().toString();
         correo = etCorreo.getText().toString();
         contrasena = etContrasena.getText().toString();
-        confirmarContrasena = etConfirmarContrasena.getText().toString();
 
-        if (TextUtils.isEmpty(nombres))
-        {
+        if (TextUtils.isEmpty(nombres)) {
             Toast.makeText(this, "Ingrese Nombres", Toast.LENGTH_SHORT).show();
-        }
-        else if (TextUtils.isEmpty(apellidos))
-        {
+        } else if (TextUtils.isEmpty(apellidos)) {
             Toast.makeText(this, "Ingrese Apellidos", Toast.LENGTH_SHORT).show();
-        }
-        else if (!Patterns.EMAIL_ADDRESS.matcher(correo).matches())
-        {
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(correo).matches()) {
             Toast.makeText(this, "Ingrese Correo Valido ", Toast.LENGTH_SHORT).show();
-        }
-        else if (TextUtils.isEmpty(contrasena))
-        {
+        } else if (TextUtils.isEmpty(contrasena)) {
             Toast.makeText(this, "Ingrese Contraseña", Toast.LENGTH_SHORT).show();
-        }
-        else if (!confirmarContrasena.equals(contrasena))
-        {
+        } else if (!etConfirmarContrasena.getText().toString().equals(contrasena)) {
             Toast.makeText(this, "Las contraseñas no coinciden", Toast.LENGTH_SHORT).show();
-        }
-        else
-        {
+        } else {
             crearCuenta();
         }
     }
@@ -113,12 +97,9 @@ public class RegistroActivity extends AppCompatActivity {
                 .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
-                        if (task.isSuccessful())
-                        {
+                        if (task.isSuccessful()) {
                             guardarInformacion();
-                        }
-                        else
-                        {
+                        } else {
                             progressDialog.dismiss();
                             Toast.makeText(RegistroActivity.this, "No se pudo registrar: "
                                     + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
@@ -137,16 +118,12 @@ public class RegistroActivity extends AppCompatActivity {
         datos.put("apellido", apellidos);
         datos.put("estado", "0");
 
-        FirebaseDatabase.getInstance().getReference("Usuarios").child(uid).setValue(datos)
-                .addOnSuccessListener(this, new OnSuccessListener<Void>() {
-                    @Override
-                    public void onSuccess(Void unused) {
-                        progressDialog.dismiss();
-                        Toast.makeText(RegistroActivity.this, "Registro exitoso, espere la activacion de su cuenta", Toast.LENGTH_SHORT).show();
-                        // The new account is signed in, but stays pending until it is activated.
-                        firebaseAuth.signOut();
-                        finish();
-                    }
-                });
+        FirebaseDatabase.getInstance().getReference("Usuarios").child(uid).setValue(datos);
+
+        progressDialog.dismiss();
+        Toast.makeText(this, "Registro exitoso, espere la activacion de su cuenta", Toast.LENGTH_SHORT).show();
+        // Creating the account signed it in; it waits for activation signed out.
+        firebaseAuth.signOut();
+        finish();
     }
 }

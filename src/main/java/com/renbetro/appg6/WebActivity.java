@@ -6,10 +6,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/**
- * Shows the app's web page in wvPagina. The WebViewClient keeps the links it follows inside the
- * app.
- */
+/** Shows the app's web page; the WebViewClient keeps the links it follows inside the app. */
 public class WebActivity extends AppCompatActivity {
     WebView wvPagina;
     String pagina = "https://www.example.com/";

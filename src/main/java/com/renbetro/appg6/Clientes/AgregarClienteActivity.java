@@ -44,34 +44,25 @@ public class AgregarClienteActivity extends AppCompatActivity {
         });
     }//FIN ONCREATE
 
-    /** One toast for the first failed check, as in MainActivity.validarDatos(). */
+    // One toast for the first failed check, as in MainActivity.
     private void guardarCliente() {
         String nombre = etNombre.getText().toString();
         String correo = etCorreo.getText().toString();
 
-        if (TextUtils.isEmpty(nombre))
-        {
+        if (TextUtils.isEmpty(nombre)) {
             Toast.makeText(this, "Ingrese Nombre", Toast.LENGTH_SHORT).show();
-        }
-        else if (!Patterns.EMAIL_ADDRESS.matcher(correo).matches())
-        {
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(correo).matches()) {
             Toast.makeText(this, "Ingrese Correo Valido ", Toast.LENGTH_SHORT).show();
-        }
-        else
-        {
-            // push() gives the client its own key, which is also stored as id_cliente.
+        } else {
             DatabaseReference cliente = FirebaseDatabase.getInstance().getReference("Usuarios")
                     .child(uidUsuario).child("Clientes").push();
-
+            // In the order of ListaClientesActivity.CAMPOS; push() gave the id.
+            String[] valores = {cliente.getKey(), uidUsuario, nombre, etApellido.getText().toString(), correo,
+                    etDni.getText().toString(), etDireccion.getText().toString(), etTelefono.getText().toString()};
             HashMap<String, String> datos = new HashMap<>();
-            datos.put("id_cliente", cliente.getKey());
-            datos.put("uid", uidUsuario);
-            datos.put("nombre", nombre);
-            datos.put("apellido", etApellido.getText().toString());
-            datos.put("correo", correo);
-            datos.put("dni", etDni.getText().toString());
-            datos.put("direccion", etDireccion.getText().toString());
-            datos.put("telefono", etTelefono.getText().toString());
+            for (int i = 0; i < valores.length; i++) {
+                datos.put(ListaClientesActivity.CAMPOS[i], valores[i]);
+            }
             cliente.setValue(datos);
 
             Toast.makeText(this, "Cliente agregado", Toast.LENGTH_SHORT).show();

@@ -17,12 +17,9 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.renbetro.appg6.R;
 
-/**
- * Lists the clients stored under "Usuarios/<uid>/Clientes" for the uid passed as the "uid" extra,
- * one item_cliente row each.
- */
+/** Lists the clients under "Usuarios/<uid>/Clientes" of the "uid" extra, one item_cliente each. */
 public class ListaClientesActivity extends AppCompatActivity {
-    // Each key of a client is shown in the item_cliente view at the same position.
+    // Each key of a client goes to the item_cliente view at the same position.
     static final String[] CAMPOS = {"id_cliente", "uid", "nombre", "apellido", "correo", "dni", "direccion", "telefono"};
     static final int[] VISTAS = {R.id.tvIdClienteI, R.id.tvUidClienteI, R.id.tvNombreI, R.id.tvApellidoI,
             R.id.tvCorreoI, R.id.tvDniI, R.id.tvDireccionI, R.id.tvTelfonoI};
@@ -55,7 +52,6 @@ public class ListaClientesActivity extends AppCompatActivity {
     }//FIN ONCREATE
 
     private void listarClientes() {
-        // The listener stays attached, so a client added later shows up when this screen returns.
         Clientes.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {

@@ -20,12 +20,9 @@ import com.renbetro.appg6.R;
 
 import java.util.HashMap;
 
-/**
- * Shows the signed-in user's record "Usuarios/<uid>" and saves the editable fields back to it.
- * uid, correo and estado are only shown or left as they are.
- */
+/** Shows the signed-in user's record "Usuarios/<uid>" and saves the editable fields back to it. */
 public class MisDatosActivity extends AppCompatActivity {
-    // Each key is edited in the EditText at the same position of campos.
+    // Each key is edited in the EditText at the same position in campos.
     static final String[] CAMPOS = {"nombre", "apellido", "edad", "domicilio", "telefono", "profesion", "fecha_nacimiento", "tiktok"};
 
     TextView tvUidUsuario, tvCorreoUsuario;
