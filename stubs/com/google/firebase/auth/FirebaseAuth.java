@@ -1,5 +1,5 @@
 // Stand-in for Firebase Auth, a sign-in service that no registry serves: accounts live in memory,
-// by email, with their passwords and generated uids. Only the members that the app calls.
+// by email, with their passwords and generated uids.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;

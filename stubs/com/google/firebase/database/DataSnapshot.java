@@ -28,7 +28,6 @@ public class DataSnapshot {
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> hijos = new ArrayList<>();
         if (valor instanceof Map) {
-            // Children come sorted by key, as the database orders them.
             for (Object hijo : new TreeMap<>((Map<?, ?>) valor).values()) {
                 hijos.add(new DataSnapshot(hijo));
             }

@@ -24,7 +24,6 @@ public class DatabaseReference {
         return new DatabaseReference(db, ruta + "/" + path, null);
     }
 
-    /** A child whose key sorts after every key pushed before it. */
     public DatabaseReference push() {
         ultimaClave = Math.max(System.currentTimeMillis(), ultimaClave + 1);
         return child("-" + ultimaClave);
@@ -53,6 +52,14 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        new DatabaseReference(db, ruta, listener).entregar();
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        db.oyentes.removeIf(r -> r.oyente == listener);
+    }
+
     private void entregar() {
         Object nodo = db.raiz;
         for (String parte : ruta.split("/")) {
@@ -76,7 +83,6 @@ public class DatabaseReference {
         nodo.put(partes[partes.length - 1], valor);
     }
 
-    /** A write reaches the listeners at its path, above it and below it. */
     private Task<Void> avisar() {
         for (DatabaseReference r : new ArrayList<>(db.oyentes)) {
             if ((r.ruta + "/").startsWith(ruta + "/") || (ruta + "/").startsWith(r.ruta + "/")) {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database, a server that no registry serves: one in-memory tree
-// of maps, with value listeners. Only the members that the app calls.
+// of maps, with value listeners.
 package com.google.firebase.database;
 
 import java.util.ArrayList;

@@ -136,10 +136,9 @@ public class MainActivity extends AppCompatActivity {
                             // the account that just signed in.
                             FirebaseUser user = firebaseAuth.getCurrentUser();
                             Usuarios = FirebaseDatabase.getInstance().getReference("Usuarios");
-                            // addValueEventListener fires now and again on every later change to
-                            // this record. If estado becomes "1" while this screen is open,
-                            // PrincipalActivity opens then.
-                            Usuarios.child(user.getUid()).addValueEventListener(new ValueEventListener() {
+                            // A single read per attempt: no listener is left to open the home
+                            // screen again after a later change to this record.
+                            Usuarios.child(user.getUid()).addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                                     if (snapshot.exists()){
@@ -157,12 +156,14 @@ public class MainActivity extends AppCompatActivity {
                                         }else {
                                             Toast.makeText(MainActivity.this, "Usuario Pendiente de Activacion", Toast.LENGTH_SHORT).show();
                                         }
+                                    }else {
+                                        Toast.makeText(MainActivity.this, "Usuario no registrado", Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
                                 @Override
                                 public void onCancelled(@NonNull DatabaseError error) {
-
+                                    Toast.makeText(MainActivity.this, "No se pudo leer su usuario", Toast.LENGTH_SHORT).show();
                                 }
                             });
 

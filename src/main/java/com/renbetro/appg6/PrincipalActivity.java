@@ -34,6 +34,7 @@ public class PrincipalActivity extends AppCompatActivity {
     FirebaseAuth firebaseAuth;
     FirebaseUser firebaseUser;
     DatabaseReference Usuarios;
+    ValueEventListener oyenteDatos;
 
     CardView cvClientes, cvMisDatos;
     Button btnCerrarSesion, btnDesarrollador;
@@ -65,9 +66,7 @@ public class PrincipalActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // The uid comes from the label filled by cargarDatos(), so the client list gets
-                // the record's "uid" field rather than firebaseUser.getUid().
-                String uidUsuario = tvUidUsuarioP.getText().toString();
+                String uidUsuario = firebaseUser.getUid();
 
                 Intent intent = new Intent(PrincipalActivity.this, ListaClientesActivity.class);
                 intent.putExtra("uid", uidUsuario);
@@ -105,6 +104,12 @@ public class PrincipalActivity extends AppCompatActivity {
         // screen before it becomes visible.
         comprobarSesion();
         super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (oyenteDatos != null) Usuarios.child(firebaseUser.getUid()).removeEventListener(oyenteDatos);
     }
 
     private void desarrollador() {
@@ -150,9 +155,9 @@ public class PrincipalActivity extends AppCompatActivity {
     }
 
     private void cargarDatos() {
-        // The listener stays attached and refreshes the labels each time this user's record
-        // changes.
-        Usuarios.child(firebaseUser.getUid()).addValueEventListener(new ValueEventListener() {
+        // Until onStop removes it, the listener refreshes the labels each time this user's
+        // record changes.
+        oyenteDatos = Usuarios.child(firebaseUser.getUid()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists())
@@ -171,7 +176,7 @@ public class PrincipalActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                Toast.makeText(PrincipalActivity.this, "No se pudo cargar sus datos", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -57,7 +57,6 @@ public class RegistroActivity extends AppCompatActivity {
             }
         });
 
-        // Login is still below this screen, so finishing goes back to it.
         tvIrLogin = findViewById(R.id.tvIrLoginR);
         tvIrLogin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +66,6 @@ public class RegistroActivity extends AppCompatActivity {
         });
     }//FIN ONCREATE
 
-    // One toast for the first failed check, as in MainActivity.
     private void validarDatos() {
         nombres = etNombres.getText().toString();
         apellidos = etApellidos.getText().toString();
@@ -122,7 +120,6 @@ public class RegistroActivity extends AppCompatActivity {
 
         progressDialog.dismiss();
         Toast.makeText(this, "Registro exitoso, espere la activacion de su cuenta", Toast.LENGTH_SHORT).show();
-        // Creating the account signed it in; it waits for activation signed out.
         firebaseAuth.signOut();
         finish();
     }

@@ -76,7 +76,7 @@ public class AppTest {
         return registro;
     }
 
-    /** Registers, logs in while pending, then an administrator sets estado "1" and home opens. */
+    /** Registers, logs in while pending, then an administrator sets estado "1" and login opens home. */
     PrincipalActivity entrar() {
         assertTrue(registrarse("secreto1").isFinishing());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
@@ -85,6 +85,7 @@ public class AppTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         FirebaseDatabase.getInstance().getReference("Usuarios").child(uid).child("estado").setValue("1");
+        ingresar(correo, "secreto1");
         assertTrue(login.isFinishing());
         return siguiente(login, PrincipalActivity.class);
     }
@@ -200,7 +201,7 @@ public class AppTest {
 
         assertEquals("Eva Paz", texto(principal, R.id.tvNombreP));
         assertEquals("30", texto(Robolectric.setupActivity(MisDatosActivity.class), R.id.etEdadMD));
-        // The login screen still listens to the record: estado is still "1", so it opens home again.
-        siguiente(login, PrincipalActivity.class);
+        // Login left no listener on the record to open home again.
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 }

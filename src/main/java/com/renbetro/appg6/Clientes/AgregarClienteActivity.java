@@ -44,7 +44,6 @@ public class AgregarClienteActivity extends AppCompatActivity {
         });
     }//FIN ONCREATE
 
-    // One toast for the first failed check, as in MainActivity.
     private void guardarCliente() {
         String nombre = etNombre.getText().toString();
         String correo = etCorreo.getText().toString();
