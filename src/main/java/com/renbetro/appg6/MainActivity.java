@@ -41,7 +41,6 @@ public class MainActivity extends AppCompatActivity {
     Button btnIngresar, btnPaginaWeb;
     TextView tvIrRegistro;
 
-    //3.LOGIN FIREBASE
     FirebaseAuth firebaseAuth;
     ProgressDialog progressDialog;
     DatabaseReference Usuarios;
@@ -65,7 +64,6 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        //3.2  inicializar el FIREBASE
         firebaseAuth = FirebaseAuth.getInstance();
 
         // One dialog is reused for every attempt. Touches outside it do not close it, so it stays
