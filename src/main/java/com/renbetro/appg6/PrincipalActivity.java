@@ -66,10 +66,8 @@ public class PrincipalActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                String uidUsuario = firebaseUser.getUid();
-
                 Intent intent = new Intent(PrincipalActivity.this, ListaClientesActivity.class);
-                intent.putExtra("uid", uidUsuario);
+                intent.putExtra("uid", firebaseUser.getUid());
                 startActivity(intent);
             }
         });
